@@ -1,0 +1,5 @@
+package com.Lannovio.BackWorkout;
+
+public enum BannerPlacement {
+	NONE
+}
