@@ -10,9 +10,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 public final class ActionBarHelper {
-	private ActionBarHelper() {
-	}
-
 	public static void configureHome(ActionBar actionBar, boolean enabled, Drawable icon) {
 		actionBar.setHomeButtonEnabled(enabled);
 		actionBar.setIcon(icon);

@@ -6,9 +6,6 @@ import android.widget.LinearLayout;
 // Stand-in: the activities' hooks into ad and analytics services. This app has none,
 // so the lifecycle hooks do nothing and no banner is added.
 public final class ActivityHooks {
-	private ActivityHooks() {
-	}
-
 	public static void onStart(Activity activity) {
 	}
 

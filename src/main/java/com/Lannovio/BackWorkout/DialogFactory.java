@@ -6,9 +6,6 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 
 public final class DialogFactory {
-	private DialogFactory() {
-	}
-
 	// The About dialog: the app's name and version
 	public static Dialog createDialog(Activity activity) {
 		String version;

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 // Stand-in: no analytics service is set up in this app, so tracking does nothing.
 public final class TrackingHelper {
-	private TrackingHelper() {
-	}
-
 	public static void init(Activity activity) {
 	}
 }
