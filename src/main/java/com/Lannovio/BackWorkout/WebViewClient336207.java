@@ -1,5 +1,6 @@
 package com.Lannovio.BackWorkout;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,7 +20,11 @@ public class WebViewClient336207 extends WebViewClient {
 		if (url.startsWith("http:") || url.startsWith("https:") || url.startsWith("file:")) {
 			return false;
 		}
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			// No installed app handles the scheme: the page stays as it is
+		}
 		return true;
 	}
 

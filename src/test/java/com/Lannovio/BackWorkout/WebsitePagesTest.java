@@ -150,6 +150,10 @@ public class WebsitePagesTest {
 
 			assertFalse(client.shouldOverrideUrlLoading(webView(activity), "https://example.com/"));
 			assertNull(shadowOf(activity).getNextStartedActivity());
+
+			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+			assertTrue(client.shouldOverrideUrlLoading(webView(activity), "market://details?id=none"));
+			shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		}
 	}
 
