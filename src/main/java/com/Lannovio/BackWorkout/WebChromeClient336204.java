@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 public class WebChromeClient336204 extends WebChromeClient {
 	private final Website336204 activity;
 
-	public WebChromeClient336204(Website336204 activity, byte unused) {
+	public WebChromeClient336204(Website336204 activity) {
 		this.activity = activity;
 	}
 

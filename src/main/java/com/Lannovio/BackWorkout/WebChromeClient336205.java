@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 public class WebChromeClient336205 extends WebChromeClient {
 	private final Website336205 activity;
 
-	public WebChromeClient336205(Website336205 activity, byte unused) {
+	public WebChromeClient336205(Website336205 activity) {
 		this.activity = activity;
 	}
 

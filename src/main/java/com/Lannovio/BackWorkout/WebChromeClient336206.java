@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 public class WebChromeClient336206 extends WebChromeClient {
 	private final Website336206 activity;
 
-	public WebChromeClient336206(Website336206 activity, byte unused) {
+	public WebChromeClient336206(Website336206 activity) {
 		this.activity = activity;
 	}
 

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 public class WebChromeClient336207 extends WebChromeClient {
 	private final Website336207 activity;
 
-	public WebChromeClient336207(Website336207 activity, byte unused) {
+	public WebChromeClient336207(Website336207 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebViewClient336204 extends WebViewClient {
 	private final Website336204 activity;
 
-	public WebViewClient336204(Website336204 activity, byte unused) {
+	public WebViewClient336204(Website336204 activity) {
 		this.activity = activity;
 	}
 

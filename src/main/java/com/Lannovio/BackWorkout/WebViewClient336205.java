@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebViewClient336205 extends WebViewClient {
 	private final Website336205 activity;
 
-	public WebViewClient336205(Website336205 activity, byte unused) {
+	public WebViewClient336205(Website336205 activity) {
 		this.activity = activity;
 	}
 

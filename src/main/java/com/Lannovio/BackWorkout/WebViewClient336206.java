@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebViewClient336206 extends WebViewClient {
 	private final Website336206 activity;
 
-	public WebViewClient336206(Website336206 activity, byte unused) {
+	public WebViewClient336206(Website336206 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 public class WebViewClient336207 extends WebViewClient {
 	private final Website336207 activity;
 
-	public WebViewClient336207(Website336207 activity, byte unused) {
+	public WebViewClient336207(Website336207 activity) {
 		this.activity = activity;
 	}
 

@@ -75,10 +75,10 @@ public class Website336204 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new WebChromeClient336204(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient336204(this));
 		if(geolocationEnabled)
 		webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new WebViewClient336204(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient336204(this));
 		 webView.getSettings().setJavaScriptEnabled(true);
 		 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		 webView.getSettings().setLightTouchEnabled(true);

@@ -75,10 +75,10 @@ public class Website336205 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new WebChromeClient336205(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient336205(this));
 		if(geolocationEnabled)
 		webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new WebViewClient336205(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient336205(this));
 		 webView.getSettings().setJavaScriptEnabled(true);
 		 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		 webView.getSettings().setLightTouchEnabled(true);

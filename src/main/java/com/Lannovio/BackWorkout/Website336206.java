@@ -75,10 +75,10 @@ public class Website336206 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new WebChromeClient336206(this, (byte) 0));
+		webView.setWebChromeClient(new WebChromeClient336206(this));
 		if(geolocationEnabled)
 		webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new WebViewClient336206(this, (byte) 0));
+		webView.setWebViewClient(new WebViewClient336206(this));
 		 webView.getSettings().setJavaScriptEnabled(true);
 		 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		 webView.getSettings().setLightTouchEnabled(true);
