@@ -63,8 +63,6 @@ public class Website336204 extends SherlockActivity {
 		
 		setContentView(R.layout.website336204);
 		
-        int navBarPosition =  actionBarMode;
-		
 		final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.configureHome(actionBar, true, iconProvider.getIcon(this, "button_grid"));

@@ -63,8 +63,6 @@ public class Website336207 extends SherlockActivity {
 		
 		setContentView(R.layout.website336207);
 		
-        int navBarPosition =  actionBarMode;
-		
 		final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.configureHome(actionBar, true, iconProvider.getIcon(this, "button_grid"));
