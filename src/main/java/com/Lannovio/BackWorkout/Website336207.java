@@ -84,7 +84,7 @@ public class Website336207 extends SherlockActivity {
 		 String databasePath = "/data/data/" + getPackageName() + "/databases/";
 		 webView.getSettings().setDatabasePath(databasePath);
 		 webView.getSettings().setDomStorageEnabled(true);
-		 if (Build.VERSION.SDK_INT > 7) {
+		 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			 webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		 }
 
