@@ -22,10 +22,10 @@ public class Website336207 extends SherlockActivity {
 	private static IconProvider iconProvider = new IconProvider();
 
 	// Calls a no-argument WebView method by name, ignoring it if unavailable
-	private void invokeWebViewMethod(String m) {
+	private void invokeWebViewMethod(String methodName) {
 		if (webView != null) {
 			try {
-				WebView.class.getMethod(m).invoke(webView);
+				WebView.class.getMethod(methodName).invoke(webView);
 			} catch (NoSuchMethodException e) {
 			} catch (IllegalAccessException e) {
 			} catch (InvocationTargetException e) {
